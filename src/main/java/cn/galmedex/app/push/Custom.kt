@@ -1,0 +1,5 @@
+package cn.galmedex.app.push
+
+data class Custom(
+        val reviewCode:String
+)

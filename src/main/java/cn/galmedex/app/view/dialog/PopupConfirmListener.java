@@ -1,0 +1,5 @@
+package cn.galmedex.app.view.dialog;
+
+public interface PopupConfirmListener {
+    void onClick();
+}
