@@ -18,10 +18,10 @@ import me.jingbin.bymvvm.base.BaseViewModel
 
 class ModifyPasswordViewModel(application: Application) : BaseViewModel(application) {
 
-    val user_name = ObservableField<String>()
-    val verify_code = ObservableField<String>()
-    val new_password = ObservableField<String>()
-    val confirm_password = ObservableField<String>()
+    @JvmField val user_name = ObservableField<String>()
+    @JvmField val verify_code = ObservableField<String>()
+    @JvmField val new_password = ObservableField<String>()
+    @JvmField val confirm_password = ObservableField<String>()
 
     fun modify(): MutableLiveData<TypeBean> {
         val data = MutableLiveData<TypeBean>()
