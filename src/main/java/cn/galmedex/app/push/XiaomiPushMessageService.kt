@@ -29,7 +29,7 @@ class XiaomiPushMessageService : PushMessageReceiver() {
 
     override fun onReceivePassThroughMessage(context: Context, message: MiPushMessage) {
         Log.v(TAG, "onReceivePassThroughMessage is called. " + message.toString())
-        val reviewCode = (BaseTools.getObjectFromStr(message.content, XiamiContent::class.java) as XiamiContent).reviewCode
+        val reviewCode = (BaseTools.getObjectFromStr(message.content, XiaomiContent::class.java) as XiaomiContent).reviewCode
         val custom = Custom(reviewCode)
         val pushMessageContent = PushMessageContent(custom, message.title, message.description)
         val instance = MessageNotification.getInstance(context)!!

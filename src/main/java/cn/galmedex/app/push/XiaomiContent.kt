@@ -1,5 +1,5 @@
 package cn.galmedex.app.push
 
-data class  XiamiContent(
+data class  XiaomiContent(
         val reviewCode:String
 )
