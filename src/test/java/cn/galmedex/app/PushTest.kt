@@ -95,9 +95,9 @@ class PushTest : AppTest() {
     fun notificationTargets() {
         UserUtil.handleMainUrl("http://portal.example/portal/alice")
         val content = PushMessageContent(Custom("r11"), "标题", "内容")
-        MessageNotification.getInstance(app)!!.getNotification(content)
+        MessageNotification.getInstance(app)!!.showNotification(content)
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(emptyList())
-        MessageNotification.getInstance(app)!!.getNotification(content)
+        MessageNotification.getInstance(app)!!.showNotification(content)
 
         val (running, stopped) = notifications().map { shadowOf(it.contentIntent).savedIntent }
                 .sortedBy { it.component!!.className != WebViewActivity::class.java.name }

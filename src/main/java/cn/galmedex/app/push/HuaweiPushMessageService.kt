@@ -36,7 +36,7 @@ class HuaweiPushMessageService : HmsMessageService() {
             DebugUtil.error(TAG, "Message data payload: " + msg.data)
             val messageNotification = MessageNotification.getInstance(this)!!
             val pushMessageContent = BaseTools.getObjectFromStr(msg.data, PushMessageContent::class.java) as PushMessageContent
-            messageNotification.getNotification(pushMessageContent)
+            messageNotification.showNotification(pushMessageContent)
 
 
         }

@@ -18,10 +18,10 @@ import cn.galmedex.app.utils.BaseTools
 class MessageNotification private constructor(private val context: Context) {
 
     init {
-        Companion.notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
-    fun getNotification(messageContent: PushMessageContent) {
+    fun showNotification(messageContent: PushMessageContent) {
         val title = messageContent.title
         val content = messageContent.content
         val bundle = Bundle()
@@ -38,7 +38,7 @@ class MessageNotification private constructor(private val context: Context) {
         intent.putExtras(bundle)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-        val activity = PendingIntent.getActivity(context, notificationID, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, notificationID, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         val builder: NotificationCompat.Builder
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel("Msg", "消息", NotificationManager.IMPORTANCE_HIGH)
@@ -51,11 +51,11 @@ class MessageNotification private constructor(private val context: Context) {
         builder.setAutoCancel(true)
                 .setContentTitle(title)
                 .setContentText(content)
-                .setContentIntent(activity)
+                .setContentIntent(pendingIntent)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setWhen(System.currentTimeMillis())
                 .setVibrate(longArrayOf(0, 300, 300, 500))
-                .setDefaults(-1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setOngoing(true)
 
 

@@ -33,7 +33,7 @@ class XiaomiPushMessageService : PushMessageReceiver() {
         val custom = Custom(reviewCode)
         val pushMessageContent = PushMessageContent(custom, message.title, message.description)
         val instance = MessageNotification.getInstance(context)!!
-        instance.getNotification(pushMessageContent)
+        instance.showNotification(pushMessageContent)
 
 
     }
