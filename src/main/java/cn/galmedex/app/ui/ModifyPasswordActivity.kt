@@ -30,7 +30,7 @@ class ModifyPasswordActivity : BaseActivity<ModifyPasswordViewModel, ActivityMod
 
     private var handler: Handler? = null
 
-    private var countDownTimer: CountDownTimer? = object : CountDownTimer(60 * 1000.toLong(), 1000.toLong()) {
+    private var countDownTimer: CountDownTimer? = object : CountDownTimer(60 * 1000L, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
             val secondsLeft = (millisUntilFinished / 1000).toInt()
             if (secondsLeft >= 1) {
